@@ -9,6 +9,8 @@ import org.redisson.api.RAtomicLong;
 import org.redisson.api.RedissonClient;
 import org.redisson.config.Config;
 
+import com.google.common.util.concurrent.UncheckedExecutionException;
+
 public class RedissonIdGenerator extends SerialIdGenerator implements IdentityGenerator {
 
 	private static Logger logger = Logger.getLogger(RedissonIdGenerator.class);
@@ -33,7 +35,7 @@ public class RedissonIdGenerator extends SerialIdGenerator implements IdentityGe
 				}
 			});
 			return idGen;
-		} catch (ExecutionException e) {
+		} catch (ExecutionException | UncheckedExecutionException e) {
 			logger.warn(e.getMessage(), e);
 		}
 		return null;

@@ -38,4 +38,9 @@ public class RedissonIdGeneratorTest {
 		assertNotSame(idGen, next);
 		next.destroy();
 	}
+
+	@Test
+	public void returnsNullWithoutRedis() {
+		assertNull(RedissonIdGenerator.getInstance(config("redis://127.0.0.1:1")));
+	}
 }
