@@ -22,10 +22,8 @@ public class RedissonIdGenerator extends SerialIdGenerator implements IdentityGe
 	 * Redisson client. Returns null if creation fails.
 	 */
 	public static RedissonIdGenerator getInstance(final Config config) {
-		StringBuilder key = new StringBuilder();
-		key.append(config.toString());
 		try {
-			RedissonIdGenerator idGen = (RedissonIdGenerator) idGenerators.get(key.toString(), new Callable<SerialIdGenerator>() {
+			RedissonIdGenerator idGen = (RedissonIdGenerator) idGenerators.get(config.toString(), new Callable<SerialIdGenerator>() {
 				@Override
 				public SerialIdGenerator call() throws Exception {
 					RedissonIdGenerator idGen = new RedissonIdGenerator();
